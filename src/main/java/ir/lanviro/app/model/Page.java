@@ -15,7 +15,7 @@ public class Page {
     }
 
     public void setPage(int page) {
-        this.body = body;
+        this.body = String.valueOf(page);
     }
 
 }

@@ -11,6 +11,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import java.util.Objects;
+
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -40,8 +42,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
 
-        // Reads only the data payload. sendNotification expects link, sound and vibration to be
-        // present and id to be an integer string.
+        // Reads only the data payload. Any of its values may be missing.
         String id = remoteMessage.getData().get("id");
         String title = remoteMessage.getData().get("title");
         String body = remoteMessage.getData().get("body");
@@ -58,8 +59,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         PendingIntent pendingIntent;
 
-        // An empty link opens Splash; any other value is opened as a URI with ACTION_VIEW.
-        if (link.equals("")) {
+        // An empty or missing link opens Splash; any other value is opened as a URI with ACTION_VIEW.
+        if (link == null || link.equals("")) {
 
             Intent intent = new Intent(this, Splash.class);
             // Clears any existing task so Splash starts as its root.
@@ -99,12 +100,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setContentText(body);
         notificationBuilder.setAutoCancel(true);
 
-        if (vibration.equals("1")) {
+        if ("1".equals(vibration)) {
             // Waits 100 ms, then vibrates 500 ms three times with 500 ms pauses.
             notificationBuilder.setVibrate(new long[]{100, 500, 500, 500, 500, 500});
         }
         // Only the value "1" enables the flag. Any other value keeps the builder default.
-        if (sound.equals("1")) {
+        if ("1".equals(sound)) {
             notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
         }
@@ -115,8 +116,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.setChannelId(getString(R.string.app_name));
 
 
-        // A repeated id replaces the shown notification with that id.
-        notificationManager.notify(Integer.parseInt(id), notificationBuilder.build());
+        // A repeated id replaces the shown notification with that id. An id that is not a number
+        // is used by its hash, and a missing one as 0.
+        int notificationId;
+        try {
+            notificationId = Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            notificationId = Objects.hashCode(id);
+        }
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
 }

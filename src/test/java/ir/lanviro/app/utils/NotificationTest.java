@@ -50,4 +50,16 @@ public class NotificationTest {
         assertEquals(Intent.ACTION_VIEW, viewed.getAction());
         assertEquals(Uri.parse("https://localhost/offer"), viewed.getData());
     }
+
+    @Test
+    public void messageWithoutIdLinkSoundOrVibrationStillShowsNotification() {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage(Map.of("id", "offer", "title", "Hello", "body", "New villas")));
+        service.onMessageReceived(new RemoteMessage(Map.of("title", "Hi", "body", "More villas")));
+        ShadowNotificationManager notifications = shadowOf(service.getSystemService(NotificationManager.class));
+
+        assertEquals(2, notifications.size());
+        Intent opened = shadowOf(notifications.getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(Splash.class.getName(), opened.getComponent().getClassName());
+    }
 }
