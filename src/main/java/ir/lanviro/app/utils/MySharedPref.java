@@ -25,9 +25,9 @@ public class MySharedPref {
 
     public MySharedPref(Context context) {
         this.context = context;
-        // Mode 0 is MODE_PRIVATE. All keys live in the "PUSH_DB" file.
-        this.prefs = context.getSharedPreferences("PUSH_DB", 0);
-        this.editor = context.getSharedPreferences("PUSH_DB", 0).edit();
+        // All keys live in the private "PUSH_DB" file.
+        this.prefs = context.getSharedPreferences("PUSH_DB", Context.MODE_PRIVATE);
+        this.editor = context.getSharedPreferences("PUSH_DB", Context.MODE_PRIVATE).edit();
     }
 
 
@@ -40,7 +40,7 @@ public class MySharedPref {
         editor.apply();
 
         // The last part is the name of the VERSION_CODES field at index SDK_INT.
-        String deviceInfo = Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+        String deviceInfo = Build.MANUFACTURER + " " + Build.MODEL + " " + Build.VERSION.RELEASE + " " + Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName();
 
         // Splash.apiInterface must already be set when this runs.
         Splash.apiInterface.getRegister(token, deviceInfo).enqueue(new Callback<Register>() {
