@@ -27,7 +27,7 @@ public class MySharedPref {
         this.context = context;
         // All keys live in the private "PUSH_DB" file.
         this.prefs = context.getSharedPreferences("PUSH_DB", Context.MODE_PRIVATE);
-        this.editor = context.getSharedPreferences("PUSH_DB", Context.MODE_PRIVATE).edit();
+        this.editor = prefs.edit();
     }
 
 
